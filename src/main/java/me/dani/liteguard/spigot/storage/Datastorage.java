@@ -1,0 +1,18 @@
+package me.dani.liteguard.spigot.storage;
+
+import java.util.HashMap;
+
+import org.bukkit.entity.Player;
+
+public class Datastorage {
+
+    /**
+     * Keyed by Player instance; static, so entries persist until explicitly removed.
+     */
+    private static HashMap<org.bukkit.entity.Player, java.lang.Boolean> loginop = new HashMap();
+
+    /**
+     * Returns the live shared map; callers' changes affect all users.
+     */
+    public static HashMap<org.bukkit.entity.Player, java.lang.Boolean> getLogin() {return loginop;}
+}
