@@ -1,10 +1,13 @@
 package me.dani.liteguard;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.AfterEach;
@@ -44,5 +47,35 @@ class LiteGuardTest {
 		assertTrue(config.delete());
 		String text = run("/liteguard", "/liteguard reload");
 		assertTrue(text.contains("Usage: /liteguard reload") && text.endsWith("LiteGuard reloaded\n") && config.exists());
+	}
+
+	@Test
+	void loginLocksOperatorUntilRightPassword() {
+		assertEquals("ciao\nDani +SLOW\nDani +BLINDNESS\n[Dani] Log in with /lauth <password>\n"
+				+ "[Dani] No chat before /lauth\ncancelled\n[Dani] Usage: /lauth <password>\ncancelled\ncancelled\ncancelled\n"
+				+ "Dani -SLOW\nDani -BLINDNESS\n[Dani] Logged in\nDani hi\n",
+				run("Dani login", "wait 60", "Dani chat hi", "Dani /lauth", "Dani break", "Dani hit", "Dani /lauth changeme", "Dani chat hi"));
+	}
+
+	@Test
+	void lockKicksOnTimeoutOrWrongPasswordAndSparesOthers() {
+		assertTrue(run("bob /lauth x").contains("You can't run this command"));
+		assertEquals("bob hi\n", run("bob break", "bob hit", "bob chat hi"));
+		assertTrue(run("Dani login", "wait 600").endsWith(">\nconsole: kick dani Too late\n"));
+		assertEquals("Dani kicked: Wrong password\n", run("Dani /lauth wrong"));
+		assertTrue(run("Dani login", "Dani quit").endsWith("Dani -SLOW\nDani -BLINDNESS\n"));
+	}
+
+	@Test
+	void blockedCommandIsAnsweredForAnyone() {
+		assertEquals("[bob] Blocked\ncancelled\n[bob] Unknown command\n", run("bob /pl", "bob /pl x"));
+	}
+
+	@Test
+	void unnamedOperatorIsBanned() throws Exception {
+		assertEquals("console: ban bob Force-op\n", run("bob op", "bob move", "Dani op", "Dani move"));
+		Path config = new File(plugins, "LiteGuard/config.yml").toPath();
+		Files.write(config, new String(Files.readAllBytes(config)).replace("- Dani", "- Eve;pw\n- Dani").replace("permanent", "7d").getBytes());
+		assertEquals("console: tempban bob 7d Force-op\n", run("Dani move", "Eve perm group.admin", "Eve move", "bob move"));
 	}
 }

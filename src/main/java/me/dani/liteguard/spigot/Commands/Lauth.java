@@ -27,7 +27,7 @@ public class Lauth implements CommandExecutor {
 		HashMap<Player, Boolean> loginop = Datastorage.getLogin();
 		if (cmd.getName().equalsIgnoreCase("lauth")) {
 			Player p = (Player) s;
-			if (loginop.get(p) == true) {
+			if (Boolean.TRUE.equals(loginop.get(p))) {
 				boolean matched = false;
 				// entries are "name;password"
 				for (String string : Config().getStringList("players-op")) {

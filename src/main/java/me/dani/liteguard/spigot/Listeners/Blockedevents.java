@@ -28,7 +28,7 @@ public class Blockedevents implements Listener {
 		if (e.getPlayer() instanceof Player) {
 			new Datastorage();
 			HashMap<Player, Boolean> loginop = Datastorage.getLogin();
-			if (loginop.get(e.getPlayer())) {
+			if (Boolean.TRUE.equals(loginop.get(e.getPlayer()))) {
 				e.setCancelled(true);
 			}
 		}
@@ -42,17 +42,21 @@ public class Blockedevents implements Listener {
 					if (e.getPlayer().isOp() || e.getPlayer().hasPermission("*")
 							|| Main.permission.playerInGroup(e.getPlayer(), p)
 							|| Main.permission.has(e.getPlayer(), perm)) {
+						boolean named = false;
 						for (String s : Config().getStringList("players-op")) {
-							if (!e.getPlayer().getName().equalsIgnoreCase(s.split(";")[0])) {
-								if (Config().getString("Ban.duration").equalsIgnoreCase("permanent")) {
-									Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
-											"ban " + e.getPlayer().getName() + " " + Config().getString("Ban.reason"));
-								} else {
-									Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
-											"tempban " + e.getPlayer().getName() + " "
-													+ Config().getString("Ban.duration") + " "
-													+ Config().getString("Ban.reason"));
-								}
+							if (e.getPlayer().getName().equalsIgnoreCase(s.split(";")[0])) {
+								named = true;
+							}
+						}
+						if (!named && !Config().getStringList("players-op").isEmpty()) {
+							if (Config().getString("Ban.duration").equalsIgnoreCase("permanent")) {
+								Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
+										"ban " + e.getPlayer().getName() + " " + Config().getString("Ban.reason"));
+							} else {
+								Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
+										"tempban " + e.getPlayer().getName() + " "
+												+ Config().getString("Ban.duration") + " "
+												+ Config().getString("Ban.reason"));
 							}
 						}
 					}
@@ -66,7 +70,7 @@ public class Blockedevents implements Listener {
 		if (e.getEntity() instanceof Player) {
 			new Datastorage();
 			HashMap<Player, Boolean> loginop = Datastorage.getLogin();
-			if (loginop.get(e.getEntity())) {
+			if (Boolean.TRUE.equals(loginop.get(e.getEntity()))) {
 				e.setCancelled(true);
 			}
 		}
