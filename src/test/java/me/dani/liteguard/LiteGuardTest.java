@@ -1,13 +1,22 @@
 package me.dani.liteguard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
+
+import net.md_5.bungee.BungeeCord;
+import net.md_5.bungee.api.connection.ProxiedPlayer;
+import net.md_5.bungee.api.event.ChatEvent;
+import net.md_5.bungee.api.plugin.Plugin;
+import net.md_5.bungee.api.plugin.PluginManager;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.AfterEach;
@@ -77,5 +86,18 @@ class LiteGuardTest {
 		Path config = new File(plugins, "LiteGuard/config.yml").toPath();
 		Files.write(config, new String(Files.readAllBytes(config)).replace("- Dani", "- Eve;pw\n- Dani").replace("permanent", "7d").getBytes());
 		assertEquals("console: tempban bob 7d Force-op\n", run("Dani move", "Eve perm group.admin", "Eve move", "bob move"));
+	}
+
+	@Test
+	void proxyStopsPendingSenderSwitchingServer() throws Exception {
+		PluginManager manager = BungeeCord.start(new File("target"));
+		Plugin plugin = manager.getPlugin("LiteGuard");
+		ProxiedPlayer player = mock(ProxiedPlayer.class);
+		ChatEvent other = new ChatEvent(player, null, "/server lobby");
+		plugin.getClass().getMethod("onChat", ChatEvent.class).invoke(plugin, other);
+		((Map<Object, Boolean>) plugin.getClass().getClassLoader().loadClass("me.dani.liteguard.spigot.storage.Datastorage")
+				.getMethod("getLogin").invoke(null)).put(player, true);
+		assertTrue(manager.callEvent(new ChatEvent(player, null, "/server lobby")).isCancelled());
+		assertFalse(other.isCancelled() || manager.callEvent(new ChatEvent(player, null, "hello")).isCancelled());
 	}
 }

@@ -8,10 +8,13 @@ import net.md_5.bungee.api.plugin.Plugin;
 import net.md_5.bungee.event.EventHandler;
 
 public class Main extends Plugin implements Listener {
+	public void onEnable() {
+		getProxy().getPluginManager().registerListener(this, this);
+	}
 
 	@EventHandler
 	public void onChat(ChatEvent e) {
-		if (Datastorage.getLogin().get(e.getSender()) == true) {
+		if (Boolean.TRUE.equals(Datastorage.getLogin().get(e.getSender()))) {
 			String message = e.getMessage().toLowerCase();
 			if (message.contains("/server") || message.contains("/send") || message.contains("glist")
 					|| message.contains("bungeecord")) {
