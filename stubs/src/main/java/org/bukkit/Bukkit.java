@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot server, its own scheduler and services manager; main is its console (see the README).
+// Stand-in for the Spigot server, its scheduler and services manager; main is its console.
 package org.bukkit;
 
 import fr.xephi.authme.events.LoginEvent;
@@ -34,11 +34,7 @@ public class Server {
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File("plugins"), new File(args[0]));
 		for (Scanner in = new Scanner(System.in); in.hasNextLine();) {
-			try {
-				server.handle(in.nextLine());
-			} catch (RuntimeException e) {
-				System.out.println(e);
-			}
+			server.handle(in.nextLine());
 		}
 	}
 
@@ -102,7 +98,7 @@ public class Server {
 	}
 
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-		return service == Permission.class ? new RegisteredServiceProvider<>(service.cast(new Permission())) : null;
+		return new RegisteredServiceProvider<>(service.cast(new Permission()));
 	}
 
 	public Server getScheduler() {

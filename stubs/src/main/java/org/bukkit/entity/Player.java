@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: prints what it gets.
+// Bukkit API stand-in: prints what it gets.
 package org.bukkit.entity;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Event: here each is a player's, with its text.
+// Bukkit API stand-in: here each is a player's, with its text.
 package org.bukkit.event;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's RegisteredServiceProvider.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 public class RegisteredServiceProvider<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PotionEffect.
+// Bukkit API stand-in.
 package org.bukkit.potion;
 
 public class PotionEffect {

@@ -11,17 +11,15 @@ import org.bukkit.command.CommandSender;
 
 public class Reloadcmd implements CommandExecutor {
 	public boolean onCommand(CommandSender s, Command cmd, String Label, String[] args) {
-		if (cmd.getName().equalsIgnoreCase("liteguard")) {
-			if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
-				try {
-					Configmanager.setup(Main.get());
-					s.sendMessage("§aLiteGuard reloaded");
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			} else {
-				s.sendMessage("§cUsage: /liteguard reload");
+		if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
+			try {
+				Configmanager.setup(Main.get());
+				s.sendMessage("§aLiteGuard reloaded");
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
+		} else {
+			s.sendMessage("§cUsage: /liteguard reload");
 		}
 		return false;
 	}

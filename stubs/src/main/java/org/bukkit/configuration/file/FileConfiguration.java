@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: SnakeYAML parses the file; values by dotted paths.
+// Bukkit API stand-in: SnakeYAML parses the file; values by dotted paths.
 package org.bukkit.configuration.file;
 
 import java.io.File;

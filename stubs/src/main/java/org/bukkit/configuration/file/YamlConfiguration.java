@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration: FileConfiguration loads it.
+// Bukkit API stand-in: FileConfiguration loads it.
 package org.bukkit.configuration.file;
 
 public class YamlConfiguration extends FileConfiguration {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EntityDamageByEntityEvent: the player is hit.
+// Bukkit API stand-in: the player is hit.
 package org.bukkit.event.entity;
 
 public class EntityDamageByEntityEvent extends org.bukkit.event.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's AsyncPlayerChatEvent.
+// Bukkit API stand-in.
 package org.bukkit.event.player;
 
 public class AsyncPlayerChatEvent extends org.bukkit.event.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerCommandPreprocessEvent.
+// Bukkit API stand-in.
 package org.bukkit.event.player;
 
 public class PlayerCommandPreprocessEvent extends org.bukkit.event.Event {

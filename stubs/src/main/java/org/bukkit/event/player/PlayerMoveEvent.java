@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerMoveEvent.
+// Bukkit API stand-in.
 package org.bukkit.event.player;
 
 public class PlayerMoveEvent extends org.bukkit.event.Event {

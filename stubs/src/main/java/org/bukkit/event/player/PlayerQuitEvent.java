@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerQuitEvent.
+// Bukkit API stand-in.
 package org.bukkit.event.player;
 
 public class PlayerQuitEvent extends org.bukkit.event.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin and its loader.
+// Bukkit API stand-in, with its loader.
 package org.bukkit.plugin.java;
 
 import java.io.File;
