@@ -35,11 +35,17 @@ class LiteGuardTest {
 	void start() throws Exception {
 		System.setOut(new PrintStream(out, true));
 		server = new Server(plugins, new File("target/LiteGuard.jar"));
+		edit("- Dani", "- Eve;pw\n- Dani");
 	}
 
 	@AfterEach
 	void stop() {
 		System.setOut(console);
+	}
+
+	private void edit(String from, String to) throws Exception {
+		Path config = new File(plugins, "LiteGuard/config.yml").toPath();
+		Files.writeString(config, Files.readString(config).replace(from, to));
 	}
 
 	private String run(String... lines) {
@@ -61,16 +67,16 @@ class LiteGuardTest {
 	@Test
 	void loginLocksOperatorUntilRightPassword() {
 		assertEquals("ciao\nDani +SLOW\nDani +BLINDNESS\n[Dani] Log in with /lauth <password>\n"
-				+ "[Dani] No chat before /lauth\ncancelled\n[Dani] Usage: /lauth <password>\ncancelled\ncancelled\ncancelled\n"
+				+ "[Dani] No chat before /lauth\ncancelled\n[Dani] Usage: /lauth <password>\ncancelled\n[Dani] Usage: /lauth <password>\ncancelled\ncancelled\ncancelled\n"
 				+ "Dani -SLOW\nDani -BLINDNESS\n[Dani] Logged in\nDani hi\n",
-				run("Dani login", "wait 60", "Dani chat hi", "Dani /lauth", "Dani break", "Dani hit", "Dani /lauth changeme", "Dani chat hi"));
+				run("Dani login", "wait 60", "Dani chat hi", "Dani /lauth", "Dani /op", "Dani break", "Dani hit", "Dani /lauth changeme", "Dani chat hi"));
 	}
 
 	@Test
 	void lockKicksOnTimeoutOrWrongPasswordAndSparesOthers() {
 		assertTrue(run("bob /lauth x").contains("You can't run this command"));
 		assertEquals("bob hi\n", run("bob break", "bob hit", "bob chat hi"));
-		assertTrue(run("Dani login", "wait 600").endsWith(">\nconsole: kick dani Too late\n"));
+		assertTrue(run("Dani login", "Eve login", "Eve /lauth pw", "wait 600").endsWith(">\nconsole: kick dani Too late\n"));
 		assertEquals("Dani kicked: Wrong password\n", run("Dani /lauth wrong"));
 		assertTrue(run("Dani login", "Dani quit").endsWith("Dani -SLOW\nDani -BLINDNESS\n"));
 	}
@@ -83,8 +89,8 @@ class LiteGuardTest {
 	@Test
 	void unnamedOperatorIsBanned() throws Exception {
 		assertEquals("console: ban bob Force-op\n", run("bob op", "bob move", "Dani op", "Dani move"));
-		Path config = new File(plugins, "LiteGuard/config.yml").toPath();
-		Files.write(config, new String(Files.readAllBytes(config)).replace("- Dani", "- Eve;pw\n- Dani").replace("permanent", "7d").getBytes());
+		edit("permanent", "7d");
+		edit("- admin", "- admin\n- mod");
 		assertEquals("console: tempban bob 7d Force-op\n", run("Dani move", "Eve perm group.admin", "Eve move", "bob move"));
 	}
 

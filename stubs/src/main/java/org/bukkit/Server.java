@@ -22,6 +22,7 @@ public class Server {
 	final CommandSender console = message -> System.out.println("console: " + message);
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
 	private long tick;
+	private int ids;
 	private final Map<String, Player> players = new HashMap<>();
 	private final JavaPlugin plugin;
 
@@ -105,16 +106,17 @@ public class Server {
 		return this;
 	}
 
-	public void scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.put(task, new long[] { tick + Math.max(delay, 1), period });
+	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+		tasks.put(task, new long[] { tick + Math.max(delay, 1), period, ++ids });
+		return ids;
 	}
 
-	public void runTaskLater(Plugin plugin, Runnable task, long delay) {
-		scheduleSyncRepeatingTask(plugin, task, delay, 0);
+	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+		return scheduleSyncRepeatingTask(plugin, task, delay, 0);
 	}
 
-	public void cancelAllTasks() {
-		tasks.clear();
+	public void cancelTask(int id) {
+		tasks.values().removeIf(time -> time[2] == id);
 	}
 
 	private void advance(long ticks) {

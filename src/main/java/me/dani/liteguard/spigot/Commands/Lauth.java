@@ -35,7 +35,9 @@ public class Lauth implements CommandExecutor {
 					if (p.getName().equalsIgnoreCase(entry[0]) && args[0].equalsIgnoreCase(entry[1])) {
 						matched = true;
 						loginop.put(p, false);
-						Bukkit.getServer().getScheduler().cancelAllTasks();
+						for (int task : Datastorage.tasks.get(p)) {
+							Bukkit.getServer().getScheduler().cancelTask(task);
+						}
 						p.removePotionEffect(PotionEffectType.SLOW);
 						p.removePotionEffect(PotionEffectType.BLINDNESS);
 						p.sendMessage(Config().getString("login-successfull"));
@@ -48,6 +50,6 @@ public class Lauth implements CommandExecutor {
 				s.sendMessage("§cYou can't run this command");
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -21,6 +21,6 @@ public class Reloadcmd implements CommandExecutor {
 		} else {
 			s.sendMessage("§cUsage: /liteguard reload");
 		}
-		return false;
+		return true;
 	}
 }

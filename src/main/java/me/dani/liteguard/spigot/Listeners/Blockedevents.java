@@ -58,6 +58,7 @@ public class Blockedevents implements Listener {
 												+ Config().getString("Ban.duration") + " "
 												+ Config().getString("Ban.reason"));
 							}
+							return;
 						}
 					}
 				}

@@ -35,7 +35,7 @@ public class Commandblocker implements Listener {
 		try {
 		new Datastorage();
 		HashMap<Player, Boolean> loginop = Datastorage.getLogin();
-		if (loginop.get(e.getPlayer()) && e.getMessage().equalsIgnoreCase("/lauth")) {
+		if (loginop.get(e.getPlayer()) && !e.getMessage().toLowerCase().startsWith("/lauth ")) {
 			e.setCancelled(true);
 			e.getPlayer().sendMessage(Config().getString("command-during-login"));
 		}

@@ -42,7 +42,7 @@ public class Login implements Listener {
 		PotionEffect slow = new PotionEffect(PotionEffectType.SLOW, 99999, 500);
 		PotionEffect blind = new PotionEffect(PotionEffectType.BLINDNESS, 99999, 500);
 		loginop.put(p, true);
-		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.get(), new Runnable() {
+		int reminder = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.get(), new Runnable() {
 			public void run() {
 				p.addPotionEffect(slow);
 				p.addPotionEffect(blind);
@@ -51,10 +51,11 @@ public class Login implements Listener {
 		}, 0L, 60L);
 
 		// kick if not authenticated within login-duration seconds
-		Bukkit.getServer().getScheduler().runTaskLater(Main.get(), new Runnable() {
+		int kick = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.get(), new Runnable() {
 			public void run() {
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "kick " + p.getName().toLowerCase() + " " + Config().getString("notime-reason")); 
 				}
 		}, Config().getInt("login-duration")*20);
+		Datastorage.tasks.put(p, new int[] { reminder, kick });
 	}
 }

@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import me.dani.liteguard.spigot.storage.Datastorage;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -17,9 +18,12 @@ public class QuitEvent implements Listener  {
 		try {
 		new Datastorage();
 		HashMap<Player, Boolean> loginop = Datastorage.getLogin();
-		if (loginop.get(e.getPlayer())) {
+		if (loginop.remove(e.getPlayer())) {
 			e.getPlayer().removePotionEffect(PotionEffectType.SLOW);
 			e.getPlayer().removePotionEffect(PotionEffectType.BLINDNESS);
+		}
+		for (int task : Datastorage.tasks.remove(e.getPlayer())) {
+			Bukkit.getServer().getScheduler().cancelTask(task);
 		}
 		} catch (NullPointerException e1) {
 		}

@@ -15,4 +15,6 @@ public class Datastorage {
      * Returns the live shared map; callers' changes affect all users.
      */
     public static HashMap<org.bukkit.entity.Player, java.lang.Boolean> getLogin() {return loginop;}
+
+    public static HashMap<Player, int[]> tasks = new HashMap<>();
 }
