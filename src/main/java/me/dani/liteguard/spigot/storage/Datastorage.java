@@ -9,12 +9,12 @@ public class Datastorage {
     /**
      * Keyed by Player instance; static, so entries persist until explicitly removed.
      */
-    private static HashMap<org.bukkit.entity.Player, java.lang.Boolean> loginop = new HashMap();
+    private static HashMap<Player, Boolean> loginop = new HashMap<>();
 
     /**
      * Returns the live shared map; callers' changes affect all users.
      */
-    public static HashMap<org.bukkit.entity.Player, java.lang.Boolean> getLogin() {return loginop;}
+    public static HashMap<Player, Boolean> getLogin() {return loginop;}
 
     public static HashMap<Player, int[]> tasks = new HashMap<>();
 }
