@@ -23,7 +23,6 @@ public class Lauth implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender s, Command cmd, String Label, String[] args) {
-		new Datastorage();
 		HashMap<Player, Boolean> loginop = Datastorage.getLogin();
 		if (cmd.getName().equalsIgnoreCase("lauth")) {
 			Player p = (Player) s;

@@ -26,7 +26,6 @@ public class Blockedevents implements Listener {
 	@EventHandler
 	public void onBreak(BlockBreakEvent e) {
 		if (e.getPlayer() instanceof Player) {
-			new Datastorage();
 			HashMap<Player, Boolean> loginop = Datastorage.getLogin();
 			if (Boolean.TRUE.equals(loginop.get(e.getPlayer()))) {
 				e.setCancelled(true);
@@ -69,7 +68,6 @@ public class Blockedevents implements Listener {
 	@EventHandler
 	public void onDamage(EntityDamageByEntityEvent e) {
 		if (e.getEntity() instanceof Player) {
-			new Datastorage();
 			HashMap<Player, Boolean> loginop = Datastorage.getLogin();
 			if (Boolean.TRUE.equals(loginop.get(e.getEntity()))) {
 				e.setCancelled(true);

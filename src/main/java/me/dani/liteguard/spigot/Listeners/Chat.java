@@ -24,7 +24,6 @@ public class Chat  implements Listener{
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
 		try {
-		new Datastorage();
 		HashMap<Player, Boolean> loginop = Datastorage.getLogin();
 		if (loginop.get(e.getPlayer())) {
 			e.setCancelled(true);

@@ -33,7 +33,6 @@ public class Commandblocker implements Listener {
 			}
 		}
 		try {
-		new Datastorage();
 		HashMap<Player, Boolean> loginop = Datastorage.getLogin();
 		if (loginop.get(e.getPlayer()) && !e.getMessage().toLowerCase().startsWith("/lauth ")) {
 			e.setCancelled(true);

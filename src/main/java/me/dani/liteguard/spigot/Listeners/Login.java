@@ -37,7 +37,6 @@ public class Login implements Listener {
 	}
 
 	public void Password(Player p) {
-		new Datastorage();
 		HashMap<Player,Boolean> loginop = Datastorage.getLogin();
 		PotionEffect slow = new PotionEffect(PotionEffectType.SLOW, 99999, 500);
 		PotionEffect blind = new PotionEffect(PotionEffectType.BLINDNESS, 99999, 500);

@@ -16,7 +16,6 @@ public class QuitEvent implements Listener  {
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
 		try {
-		new Datastorage();
 		HashMap<Player, Boolean> loginop = Datastorage.getLogin();
 		if (loginop.remove(e.getPlayer())) {
 			e.getPlayer().removePotionEffect(PotionEffectType.SLOW);
