@@ -17,9 +17,8 @@ import org.bukkit.potion.PotionEffectType;
 
 public class Lauth implements CommandExecutor {
 	public FileConfiguration Config() {
-		FileConfiguration Config = YamlConfiguration
+		return YamlConfiguration
 				.loadConfiguration(new File(Main.get().getDataFolder().getAbsolutePath() + "/config.yml"));
-		return Config;
 	}
 
 	public boolean onCommand(CommandSender s, Command cmd, String Label, String[] args) {

@@ -18,9 +18,8 @@ import org.bukkit.event.player.PlayerMoveEvent;
 
 public class Blockedevents implements Listener {
 	public FileConfiguration Config() {
-		FileConfiguration Config = YamlConfiguration
+		return YamlConfiguration
 				.loadConfiguration(new File(Main.get().getDataFolder().getAbsolutePath() + "/config.yml"));
-		return Config;
 	}
 
 	@EventHandler

@@ -16,9 +16,8 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class Chat  implements Listener{
 	
 	private FileConfiguration Config() {
-		FileConfiguration Config = YamlConfiguration
+		return YamlConfiguration
 				.loadConfiguration(new File(Main.get().getDataFolder().getAbsolutePath() + "/config.yml"));
-		return Config;
 	}
 	
 	@EventHandler

@@ -17,9 +17,8 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 public class Commandblocker implements Listener {
 
 	public FileConfiguration Config() {
-		FileConfiguration Config = YamlConfiguration
+		return YamlConfiguration
 				.loadConfiguration(new File(Main.get().getDataFolder().getAbsolutePath() + "/config.yml"));
-		return Config;
 	}
 
 	@EventHandler(priority = EventPriority.HIGHEST)

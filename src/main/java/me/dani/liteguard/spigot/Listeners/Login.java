@@ -20,9 +20,8 @@ import org.bukkit.potion.PotionEffectType;
 public class Login implements Listener {
 
 	public FileConfiguration Config() {
-		FileConfiguration Config = YamlConfiguration
+		return YamlConfiguration
 				.loadConfiguration(new File(Main.get().getDataFolder().getAbsolutePath() + "/config.yml"));
-		return Config;
 	}
 
 	@EventHandler
