@@ -14,7 +14,6 @@ import me.dani.liteguard.spigot.Listeners.QuitEvent;
 import net.milkbowl.vault.permission.Permission;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -32,7 +31,6 @@ public class Main extends JavaPlugin {
 		return (permission != null);
 	}
 
-	Plugin p = this;
 	private static Main instance;
 
 	public static Main get() {
@@ -55,7 +53,7 @@ public class Main extends JavaPlugin {
 		this.getCommand("lauth").setExecutor(new Lauth());
 
 		try {
-			Configmanager.setup(p);
+			Configmanager.setup(this);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
